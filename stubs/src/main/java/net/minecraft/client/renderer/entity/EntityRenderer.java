@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.client.renderer.entity;
+
+public abstract class EntityRenderer<T extends net.minecraft.world.entity.Entity> {
+    protected EntityRenderer(EntityRendererProvider.Context context) {}
+
+    public abstract void render(T entity);
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.sounds;
+
+public record SoundEvent(net.minecraft.resources.ResourceLocation location) {
+    public String toString() { return location.toString(); }
+}
