@@ -412,8 +412,10 @@ public class WatcherEntity extends Monster implements IAnimatable {
         // While a fast obstacle is in reach, this returns even when the tick is not on its
         // interval, so slow obstacles wait until no fast one is found. At most one block breaks
         // every 8 ticks, or every 36 ticks for slow ones.
-        if (fastObstacle != null && this.f_19797_ % FAST_BREAK_INTERVAL == 0) {
+        if (fastObstacle != null) {
+            if (this.f_19797_ % FAST_BREAK_INTERVAL == 0) {
                 this.breakObstacle(fastObstacle, 0.75F);
+            }
             return;
         }
 
