@@ -48,7 +48,6 @@ public final class ExampleWorld {
         return level.entities.stream().filter(e -> e instanceof ItemEntity item && item.m_32055_().m_41720_() == ModItems.MOLDY_NOTE.get()).count();
     }
 
-    // Renders the watcher as the mod registered it, and names the animation it plays.
     @SuppressWarnings("unchecked")
     String render() {
         ((EntityRendererProvider<WatcherEntity>) ModLoader.RENDERERS.get(ModEntities.WATCHER.get())).m_174009_(null).render(watcher);

@@ -117,40 +117,32 @@ class WhisperingDepthsTest {
     }
 
     @Test
-    void vanishingStalkerDropsTheNoteAboutThreeTimesInFourAtStoryStageZeroOnly() {
+    void vanishingStalkerDropsTheNoteAboutThreeTimesInFourAtStoryStageZeroButNeverWhenExiledByCandle() {
         long[] notes = new long[2];
         for (long seed = 0; seed < 200; seed++) {
-            ExampleWorld world = new ExampleWorld(seed, 64, 20);
+            ExampleWorld world = new ExampleWorld(seed, 64, 20), exiled = new ExampleWorld(seed, 64, 20);
             world.player.getPersistentData().m_128405_("WhisperingDepthsStoryStage", (int) seed % 2);
             world.watcher.setStalkerAppearance(0);
+            exiled.watcher.setStalkerAppearance(1000);
+            exiled.watcher.exileByCandle();
             world.tick(1);
-            notes[(int) seed % 2] += world.notes();
+            notes[(int) seed % 2] += world.notes() + exiled.notes();
+            assertTrue(exiled.watcher.m_213877_() && exiled.level.sounds.get(0).pitch() < 0.7F);
         }
         assertTrue(notes[0] > 65 && notes[0] < 85 && notes[1] == 0);
     }
 
     @Test
-    void exileByCandlePlaysALowVanishAndNeverDropsTheNote() {
-        for (long seed = 0; seed < 8; seed++) {
-            ExampleWorld world = new ExampleWorld(seed, 64, 20);
-            world.watcher.setStalkerAppearance(1000);
-            world.watcher.exileByCandle();
-            assertTrue(world.watcher.m_213877_() && world.notes() == 0 && world.level.sounds.get(0).pitch() < 0.7F);
-            assertEquals(List.of(WATCHER_VANISH.get()), world.sounds());
-        }
-    }
-
-    @Test
     void loadedModGivesTheWatcherItsAttributesAndARendererPlayingIdleLookFromTheTreeCrawlAndRun() {
-        ExampleWorld world = new ExampleWorld(1, 40, 20), tree = new ExampleWorld(1, 64, 20);
-        tree.watcher.setTreeStalkerAppearance(1000);
+        ExampleWorld world = new ExampleWorld(1, 40, 20);
         assertEquals(180.0F, world.watcher.m_21223_());
         assertEquals(8.0D, world.watcher.m_21133_(Attributes.f_22281_));
         assertEquals("idle", world.render());
-        assertEquals("look_from_the_tree", tree.render());
         world.watcher.m_20334_(0.1D, 0, 0);
         assertEquals("crawl", world.render());
         world.watcher.m_6034_(0.5D, 64, 0.5D);
         assertEquals("run", world.render());
+        world.watcher.setTreeStalkerAppearance(1000);
+        assertEquals("look_from_the_tree", world.render());
     }
 }

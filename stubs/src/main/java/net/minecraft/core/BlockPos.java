@@ -11,7 +11,6 @@ public record BlockPos(int m_123341_, int m_123342_, int m_123343_) {
     public BlockPos m_5484_(Direction d, int n) { return m_7918_(d.x * n, 0, d.z * n); }
     public BlockPos m_7918_(int x, int y, int z) { return new BlockPos(m_123341_ + x, m_123342_ + y, m_123343_ + z); }
     public BlockPos m_7949_() { return this; }
-    public String toString() { return m_123341_ + " " + m_123342_ + " " + m_123343_; }
 
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
         List<BlockPos> all = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Forge stand-in: constructs the @Mod class and fires the mod bus events a game start fires.
+// Forge stand-in: starts a mod as Forge does, firing the mod bus events of a game start.
 package net.minecraftforge.fml;
 
 import java.util.*;

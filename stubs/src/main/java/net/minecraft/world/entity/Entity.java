@@ -1,4 +1,4 @@
-// Minecraft stand-in: an entity moves only where it is put, and always looks level.
+// Minecraft stand-in: an entity moves only where it is put.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.*;

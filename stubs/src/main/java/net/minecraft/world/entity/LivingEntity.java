@@ -32,7 +32,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    // Whether 16 points on the line between the eyes are clear of colliding blocks.
     public boolean m_142582_(Entity o) {
         for (double t = 0; t < 1; t += 0.0625D) {
             BlockPos pos = new BlockPos(m_20185_() + (o.m_20185_() - m_20185_()) * t, m_20188_() + (o.m_20188_() - m_20188_()) * t, m_20189_() + (o.m_20189_() - m_20189_()) * t);

@@ -1,4 +1,4 @@
-// Minecraft stand-in: goals are only registered, and never run.
+// Minecraft stand-in: goals are only registered.
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;

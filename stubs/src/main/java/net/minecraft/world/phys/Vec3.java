@@ -8,7 +8,7 @@ public class Vec3 {
 
     public Vec3 m_82541_() {
         double length = Math.sqrt(m_82526_(this));
-        return length < 1.0E-4D ? new Vec3(0, 0, 0) : new Vec3(f_82479_ / length, f_82480_ / length, f_82481_ / length);
+        return new Vec3(f_82479_ / length, f_82480_ / length, f_82481_ / length);
     }
 
     public double m_82526_(Vec3 o) { return f_82479_ * o.f_82479_ + f_82480_ * o.f_82480_ + f_82481_ * o.f_82481_; }
