@@ -90,8 +90,8 @@ public class WatcherEntity extends Monster implements IAnimatable {
         this.f_21345_.m_25352_(6, new RandomStrollGoal(this, 0.8D));
         this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, 24.0F));
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     @Override
