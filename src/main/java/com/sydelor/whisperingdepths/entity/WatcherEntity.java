@@ -603,8 +603,7 @@ public class WatcherEntity extends Monster implements IAnimatable {
             return;
         }
 
-        int stage = StoryProgress.getStage(serverPlayer);
-        if (stage != 0) {
+        if (StoryProgress.getStage(serverPlayer) != 0) {
             return;
         }
 
