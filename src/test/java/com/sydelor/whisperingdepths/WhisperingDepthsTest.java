@@ -53,7 +53,7 @@ class WhisperingDepthsTest {
         world.watcher.m_6034_(0.5D, 45, 0.5D);
         world.tick(260);
         world.watcher.m_6469_(HIT, 500);
-        assertEquals(List.of(WATCHER_IDLE_IN_CAVE_EHO.get(), WATCHER_IDLE.get()), world.sounds());
+        assertEquals(List.of(WATCHER_IDLE_IN_CAVE_ECHO.get(), WATCHER_IDLE.get()), world.sounds());
     }
 
     @Test

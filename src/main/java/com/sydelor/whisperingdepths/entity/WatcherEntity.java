@@ -522,7 +522,7 @@ public class WatcherEntity extends Monster implements IAnimatable {
 
     protected SoundEvent m_7515_() {
         if (this.m_20183_().m_123342_() < 45) {
-            return ModSounds.WATCHER_IDLE_IN_CAVE_EHO.get();
+            return ModSounds.WATCHER_IDLE_IN_CAVE_ECHO.get();
         }
         return ModSounds.WATCHER_IDLE.get();
     }

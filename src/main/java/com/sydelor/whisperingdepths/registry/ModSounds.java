@@ -15,7 +15,7 @@ public final class ModSounds {
         WATCHER_VANISH = register("watcher_vanish"),
         WATCHER_ATTACK = register("watcher_attack"),
         WATCHER_IDLE = register("watcher_idle"),
-        WATCHER_IDLE_IN_CAVE_EHO = register("watcher_idle_in_cave_eho"),
+        WATCHER_IDLE_IN_CAVE_ECHO = register("watcher_idle_in_cave_echo"),
         WATCHER_CHASE_START = register("watcher_chase_start"),
         WATCHER_BREAK_BLOCK = register("watcher_break_block"),
         CAVEFOOT = register("cavefoot"),
